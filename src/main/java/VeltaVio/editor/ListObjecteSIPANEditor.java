@@ -33,10 +33,13 @@ public class ListObjecteSIPANEditor extends PropertyEditorSupport {
      */
     private List<String> separarIds(String ids) {
         ArrayList<String> al = new ArrayList<String>();
-        // Expects the form made by getAsText, with "&" before and after each id. For "&12&7&" the
-        // leading "&" is dropped, then "12" and "7" are cut and the empty rest ends the loop. "&"
-        // alone gives an empty list.
-        String aTractar = ids.substring(1);
+        // Reads the form made by getAsText, with "&" before and after each id; a missing "&" at
+        // either end is taken as there. For "&12&7&" the leading "&" is dropped, then "12" and "7"
+        // are cut and the empty rest ends the loop. "&" alone, or "", gives an empty list.
+        String aTractar = ids.startsWith("&") ? ids.substring(1) : ids;
+        if (!aTractar.endsWith("&")) {
+            aTractar = aTractar + "&";
+        }
 
         while (aTractar.length() > 1) {
             int index = aTractar.indexOf("&");
@@ -81,12 +84,13 @@ public class ListObjecteSIPANEditor extends PropertyEditorSupport {
     @Override
     public String getAsText() {
         // Starts and ends with "&" so separarIds can read it back. Objects with ids 3 and 9 give
-        // "&3&9&", and an empty list gives "&".
+        // "&3&9&", an empty list gives "&", and a null entry an empty id, as in "&3&&9&".
         String ids = "&";
         // The value must be an ArrayList, as setAsText stores it.
         List objectes = (ArrayList) (this.getValue());
         for (int i = 0; i < objectes.size(); i++) {
-            ids = ids + ((ObjecteSIPAN) objectes.get(i)).getIdString() + "&";
+            ids = ids + (objectes.get(i) == null ? ""
+                    : ((ObjecteSIPAN) objectes.get(i)).getIdString()) + "&";
         }
         return ids;
     }

@@ -39,7 +39,12 @@ public class EditorsSIPANTest {
         objectes = (List) editor.getValue();
         assertEquals(2, objectes.size());
         assertNull(objectes.get(1));
+        assertEquals("&20&&", editor.getAsText());
         editor.setAsText("&");
         assertTrue(((List) editor.getValue()).isEmpty());
+        editor.setAsText("");
+        assertTrue(((List) editor.getValue()).isEmpty());
+        editor.setAsText("39&02");
+        assertEquals("&39&02&", editor.getAsText());
     }
 }
