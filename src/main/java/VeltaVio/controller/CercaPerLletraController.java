@@ -35,8 +35,7 @@ public abstract class CercaPerLletraController extends AbstractController {
         Enumeration enumParams = request.getParameterNames();
         while (enumParams.hasMoreElements()) {
             String nomParametre = (String) enumParams.nextElement();
-            Object parametre = request.getParameter(nomParametre);
-            hm.put(nomParametre, parametre);
+            hm.put(nomParametre, request.getParameter(nomParametre));
         }
 
         String fraseABuscar = request.getParameter("fraseabuscar");
