@@ -64,10 +64,8 @@ public class ListObjecteSIPANEditor extends PropertyEditorSupport {
         // null entries, so the list may hold nulls.
         List<String> ids = separarIds(idsObjectes);
         ArrayList objectes = new ArrayList();
-        ObjecteSIPAN objSIPAN;
         for (int i = 0; i < ids.size(); i++) {
-            objSIPAN = cercarPerId(candidats, ids.get(i));
-            objectes.add(objSIPAN);
+            objectes.add(cercarPerId(candidats, ids.get(i)));
         }
         setValue(objectes);
     }
