@@ -16,19 +16,13 @@ public class GeneralService {
         //el nouIdioma s'ha d'especificar en l'idioma que es vol tenir en el locale
         //on també es codifica el país en que s'vol tenir establerta.
         if ("ca_ES".equals(nouIdioma.trim())) {
-            String lang = "ca";
-            String pais = "ES";
-            Locale locale = new Locale(lang, pais);
             // Locale.setDefault changes the default for the whole JVM, so every user and thread
             // sees the new language.
-            Locale.setDefault(locale);
+            Locale.setDefault(new Locale("ca", "ES"));
         } else {
             // Any other code leaves the current default locale unchanged.
             if ("es_ES".equals(nouIdioma.trim())) {
-                String lang = "es";
-                String pais = "ES";
-                Locale locale = new Locale(lang, pais);
-                Locale.setDefault(locale);
+                Locale.setDefault(new Locale("es", "ES"));
             }
         }
     }
